@@ -165,11 +165,11 @@ public class ActivityListFixes extends Activity implements SwipeRefreshLayout.On
 
             // Registered test devices and the emulator receive test ads.
             AdRequest adRequest = new AdRequest.Builder()
-                    .b("D74283710AE95414B9F20485B23E07CB")
-                    .b("BC9686803BB2149424D90DC1DC258C2D")
-                    .b("0254688472968DFB77487F63F7384220")
-                    .b("D313EED10CAD22E4E5326EF7DAF9EA90")
-                    .b(AdRequest.DEVICE_ID_EMULATOR)
+                    .addTestDevice("D74283710AE95414B9F20485B23E07CB")
+                    .addTestDevice("BC9686803BB2149424D90DC1DC258C2D")
+                    .addTestDevice("0254688472968DFB77487F63F7384220")
+                    .addTestDevice("D313EED10CAD22E4E5326EF7DAF9EA90")
+                    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                     .build();
 
             mAdView.loadAd(adRequest);

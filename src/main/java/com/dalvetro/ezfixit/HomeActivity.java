@@ -113,17 +113,17 @@ public class HomeActivity extends Activity {
      */
     public void showRetryDialog(String message, Activity parent) {
         AlertDialog.Builder builder = new AlertDialog.Builder(parent);
-        builder.a("").b(message).a(false).b("Retry", new DialogInterface.OnClickListener() {
+        builder.setTitle("").setMessage(message).setCancelable(false).setNegativeButton("Retry", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 HomeActivity.this.fetchLocations();
             }
-        }).a("Cancel", new DialogInterface.OnClickListener() {
+        }).setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -176,7 +176,7 @@ public class HomeActivity extends Activity {
         AdView adView = (AdView) findViewById(R.id.adView);
         // For paid users the ad view is hidden (8 is View.GONE) and no ad request is made.
         if (!paid) {
-            adView.loadAd(new AdRequest.Builder().b("D74283710AE95414B9F20485B23E07CB").b("BC9686803BB2149424D90DC1DC258C2D").b("0254688472968DFB77487F63F7384220").b("D313EED10CAD22E4E5326EF7DAF9EA90").b(AdRequest.a).build());
+            adView.loadAd(new AdRequest.Builder().addTestDevice("D74283710AE95414B9F20485B23E07CB").addTestDevice("BC9686803BB2149424D90DC1DC258C2D").addTestDevice("0254688472968DFB77487F63F7384220").addTestDevice("D313EED10CAD22E4E5326EF7DAF9EA90").addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
         } else {
             adView.setVisibility(8);
         }

@@ -34,13 +34,13 @@ public class LoadDocumentActivity extends Activity {
     public void showNetworkError() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         // OK closes the activity, since there is nothing to show without a network.
-        builder.a("").b("Please check your network").a(false).a("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("").setMessage("Please check your network").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 LoadDocumentActivity.this.activity.finish();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**

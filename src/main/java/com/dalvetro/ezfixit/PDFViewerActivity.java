@@ -59,12 +59,12 @@ public class PDFViewerActivity extends Activity implements OnPageChangeListener 
             return;
         }
         AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
-        alert.a("").b("PLease check your internet connection").a(false).a("OK", new DialogInterface.OnClickListener() {
+        alert.setTitle("").setMessage("PLease check your internet connection").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 activity.finish();
             }
         });
-        alert.b().show();
+        alert.create().show();
     }
 
     public String toShortFileName(String fileName) {
@@ -195,15 +195,15 @@ public class PDFViewerActivity extends Activity implements OnPageChangeListener 
 
     public void showPdf(File file) {
         try {
-            this.pdfView.fromFile(file).a(true).a(this.currentPage.intValue()).onPageChange(this).load();
+            this.pdfView.fromFile(file).enableSwipe(true).defaultPage(this.currentPage.intValue()).onPageChange(this).load();
         } catch (Exception e) {
             AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
-            alert.a("").b("File Error").a(false).a("OK", new DialogInterface.OnClickListener() {
+            alert.setTitle("").setMessage("File Error").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     activity.finish();
                 }
             });
-            alert.b().show();
+            alert.create().show();
         }
     }
 

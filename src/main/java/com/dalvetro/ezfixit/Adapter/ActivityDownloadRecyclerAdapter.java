@@ -19,9 +19,9 @@ import com.dalvetro.ezfixit.AppUtils.FileType;
 import com.dalvetro.ezfixit.AppUtils.IconTextView;
 import com.dalvetro.ezfixit.Database.DataAdapter;
 import com.dalvetro.ezfixit.Database.ModelFileList;
-import com.dalvetro.ezfixit.ExoPlayerActivity;
 import com.dalvetro.ezfixit.LoadDocumentActivity;
 import com.dalvetro.ezfixit.PDFViewerActivity;
+import com.dalvetro.ezfixit.PlayerActivity;
 import com.dalvetro.ezfixit.R;
 import com.dalvetro.ezfixit.ShowImageActivity;
 import com.dalvetro.ezfixit.YTPlayerActivity;
@@ -56,7 +56,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
         if (ext.equals("youtube")){
             String thumb_urlpath = "http://img.youtube.com/vi/"+ YTPlayerActivity.extractVideoId(url)+"/default.jpg";
             Glide.with(activity).load(thumb_urlpath)
-                    .a(R.drawable.loading)
+                    .placeholder(R.drawable.loading)
                     .into(image);
         }
         // Extension matching is exact and case-sensitive, so ".PDF" gets no icon here.
@@ -68,7 +68,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
 
 
             Glide.with(activity).load("http://admin.example"+url)
-                    .a(R.drawable.noimage)
+                    .placeholder(R.drawable.noimage)
                     .into(image);
 
         }
@@ -90,7 +90,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
         int position = items.indexOf(item);
         items.remove(item);
 
-        self.c(position);
+        self.notifyItemRemoved(position);
     }
 
     /**
@@ -125,7 +125,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
     public void loadImageResource(ImageView imageview,int resource)
     {
         Glide.with(this.activity).load("")
-                .a(resource)
+                .placeholder(resource)
                 .into(imageview);
     }
 
@@ -160,7 +160,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
                     // none makes the click do nothing, and one that matches several starts several
                     // activities.
                     if (FileType.isVideo(m.getUrl())) {
-                        openFile(ExoPlayerActivity.class, m);
+                        openFile(PlayerActivity.class, m);
 
                     }
                     if (FileType.isImage(m.getUrl())) {

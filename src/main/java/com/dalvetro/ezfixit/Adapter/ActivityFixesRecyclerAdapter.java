@@ -42,7 +42,7 @@ public class ActivityFixesRecyclerAdapter extends RecyclerView.Adapter<ActivityF
     private void loadImage(String url, ImageView _image) {
 
         Glide.with(this.activity).load("http://admin.example"+url)
-                .a(R.drawable.noimage)
+                .placeholder(R.drawable.noimage)
                 .into(_image);
     }
     private void setTitle(String title, TextView textview ) {

@@ -110,7 +110,7 @@ public class FileDownloader extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return downloadFile((String []) params);
+        return downloadFile();
     }
 
     @Override

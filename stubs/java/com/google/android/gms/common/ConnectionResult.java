@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' result codes (part of the device, not served here).
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+    public static final int SUCCESS = 0;
+}
