@@ -44,7 +44,8 @@ public class DownloadActivityTest extends AppTestBase {
         }
 
         downloads.recyclerView.getChildAt(0).findViewById(R.id.click_delete).performClick();
-        assertEquals(ITEMS.length - 1, downloads.adapter.getItemCount());
+        idle();
+        assertEquals(ITEMS.length - 1, downloads.recyclerView.getChildCount());
         assertEquals("/m/notes.doc", ((ModelFileList) db().getAllFiles().get(0)).getUrl());
         assertEquals(ITEMS.length - 1, db().getAllFiles().size());
     }

@@ -2,7 +2,7 @@ package com.dalvetro.ezfixit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -89,7 +89,7 @@ public class HomeActivityTest extends AppTestBase {
 
         ((AlertDialog) again).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !again.isShowing());
-        assertEquals(null, home.pagerAdapter);
+        assertNull(home.pagerAdapter);
     }
 
     @Test
@@ -108,6 +108,5 @@ public class HomeActivityTest extends AppTestBase {
         AppCommon.setPaid(true);
         home.onResume();
         assertEquals(View.GONE, home.findViewById(R.id.adView).getVisibility());
-        assertTrue(AppCommon.isPaid());
     }
 }

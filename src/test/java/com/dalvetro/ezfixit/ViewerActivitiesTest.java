@@ -66,8 +66,8 @@ public class ViewerActivitiesTest extends AppTestBase {
     public void toShortFileNameKeepsTheLastEighteenOfLongNames() {
         goOffline();
         PDFViewerActivity viewer = start(PDFViewerActivity.class, "WEB_URL", "/a.pdf", "NAME", "A");
-        assertEquals("manuals/short.pdf".replace("/", ""), viewer.toShortFileName("/manuals/short.pdf"));
-        assertEquals("longmanualname2.pdf".substring(1), viewer.toShortFileName("/files/a very long manual name2.pdf"));
+        assertEquals("manualsshort.pdf", viewer.toShortFileName("/manuals/short.pdf"));
+        assertEquals("ongmanualname2.pdf", viewer.toShortFileName("/files/a very long manual name2.pdf"));
     }
 
     @Test
