@@ -26,8 +26,7 @@ class ActivityListFixes$1 implements Response.Listener<String> {
         activity.swipeRefreshLayout.setRefreshing(false);
       }
       JSONObject jsonObject = new JSONObject(response);
-      // A missing "locations" array throws, which is logged and leaves the current views as they
-      // were.
+      // A missing "locations" array throws, which is logged and shows the no-result view.
       JSONArray locations = (JSONArray) jsonObject.getJSONArray("locations");
       if (locations.length() == 0) {
         activity.showNoResult();
@@ -37,6 +36,7 @@ class ActivityListFixes$1 implements Response.Listener<String> {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      activity.showNoResult();
     } catch (java.lang.Exception e2) {
       e2.getMessage();
     }

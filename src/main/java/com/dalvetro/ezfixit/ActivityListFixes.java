@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -49,6 +50,7 @@ public class ActivityListFixes extends Activity implements SwipeRefreshLayout.On
 
     LinearLayoutManager layoutManager;
     Activity activity;
+    RequestQueue requestQueue;
 
     /**
      * Path id from the launching intent; every refresh reloads this same id.
@@ -127,14 +129,17 @@ public class ActivityListFixes extends Activity implements SwipeRefreshLayout.On
 
 
     /**
-     * Results come back later through listener or errorListener on the main thread. Each call
-     * builds a new request queue.
+     * Results come back later through listener or errorListener on the main thread. Every call
+     * shares one request queue, which is stopped when the screen is destroyed.
      */
     public void loadFixes(String manual_id) {
         String api_name = "http://content.service-host.example/api/paths/" + manual_id + "/.json";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, api_name, listener, errorListener);
-        Volley.newRequestQueue(this).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(stringRequest);
 
 
     }
@@ -239,6 +244,14 @@ public class ActivityListFixes extends Activity implements SwipeRefreshLayout.On
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onBackPressed() {

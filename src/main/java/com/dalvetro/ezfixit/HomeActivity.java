@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -68,6 +69,7 @@ public class HomeActivity extends Activity {
         }
     };
     VerticalViewPager viewPager;
+    RequestQueue requestQueue;
 
     @OnClick(R.id.setting)
     protected void ClickSetting() {
@@ -80,12 +82,15 @@ public class HomeActivity extends Activity {
     }
 
     /**
-     * Request method 0 is a GET. The result arrives on responseListener or errorListener, and each
-     * call creates a new request queue.
+     * Request method 0 is a GET. The result arrives on responseListener or errorListener, and every
+     * call shares one request queue, which is stopped when the screen is destroyed.
      */
     public void fetchLocations() {
         try {
-            Volley.newRequestQueue(this).add(new StringRequest(0, "http://backend.example/api/paths//.json", this.responseListener, this.errorListener));
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(this);
+            }
+            this.requestQueue.add(new StringRequest(0, "http://backend.example/api/paths//.json", this.responseListener, this.errorListener));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -200,6 +205,9 @@ public class HomeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
     }
 
     @Override

@@ -59,7 +59,7 @@ public class LoadDocumentActivity extends Activity {
         if (AppCommon.isNetworkConnected(this.activity)) {
             this.webview.setWebViewClient(new AppWebViewClients());
             this.webview.getSettings().setJavaScriptEnabled(true);
-            this.webview.getSettings().getBuiltInZoomControls();
+            this.webview.getSettings().setBuiltInZoomControls(true);
             this.webview.getSettings().setSupportZoom(true);
             // The path is appended directly after the host, so it needs a leading "/".
             this.webview.loadUrl("https://docs.google.com/gview?embedded=true&url=http://backend.example" + path);

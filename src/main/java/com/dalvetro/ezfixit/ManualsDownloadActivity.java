@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -48,11 +49,12 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
     Activity activity;
     LinearLayoutManager layoutManager;
     String intentKey;
+    RequestQueue requestQueue;
 
     @OnClick(R.id.home)
     protected void Clickhomeview() {
         Intent intent = new Intent(activity, HomeActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
     @OnClick(R.id.back)
@@ -110,6 +112,7 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                showEmpty();
             }
         }
     };
@@ -133,7 +136,10 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
         StringRequest loginReq = new StringRequest(Request.Method.GET, url,
                 successListener, errorListener);
 
-        Volley.newRequestQueue(this).add(loginReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(loginReq);
     }
 
     public void showManuals(JSONArray manuals) {
@@ -155,17 +161,17 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
 
                 try {
 
-                    JSONObject jsonobj = result.getJSONObject(i);
-                    String name = jsonobj.getJSONObject("Manual").getString("name");
-                    String description = jsonobj.getJSONObject("Manual").getString("description");
-                    String webUrl = jsonobj.getJSONObject("Manual").getString("url");
-
                     // A null placeholder goes before every sixth manual
                     if (i == j) {
 
                         categories.add(null);
                         j = j + 6;
                     }
+
+                    JSONObject jsonobj = result.getJSONObject(i);
+                    String name = jsonobj.getJSONObject("Manual").getString("name");
+                    String description = jsonobj.getJSONObject("Manual").getString("description");
+                    String webUrl = jsonobj.getJSONObject("Manual").getString("url");
 
                     MannualList mannual = new MannualList(name, description, webUrl);
                     categories.add(mannual);
@@ -231,6 +237,14 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
         else {
             showEmpty();
             Utils.showMessage("Please check your network", activity);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 

@@ -99,26 +99,28 @@ public class PDFViewerActivity extends Activity implements OnPageChangeListener 
                 URLConnection conexion = new URL(this.url).openConnection();
                 conexion.connect();
                 int lenghtOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(new URL(this.url).openStream());
-                OutputStream output = new FileOutputStream(this.activity.pdfFile);
-                this.outputFile = this.activity.pdfFile;
-                byte[] data = new byte[1024];
-                long total = 0;
-                while (true) {
-                    int count = input.read(data);
-                    if (count == -1) {
-                        break;
+                try (InputStream input = new BufferedInputStream(new URL(this.url).openStream());
+                     OutputStream output = new FileOutputStream(this.activity.pdfFile)) {
+                    this.outputFile = this.activity.pdfFile;
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    while (true) {
+                        int count = input.read(data);
+                        if (count == -1) {
+                            break;
+                        }
+                        total += (long) count;
+                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                        output.write(data, 0, count);
                     }
-                    total += (long) count;
-                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
-                    output.write(data, 0, count);
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
             } catch (Exception e) {
                 Log.v("message", "  inside Exception  " + e.getMessage());
                 e.getStackTrace();
+                // A partial copy would be taken for the manual on every later open; without it
+                // showPdf reports the error.
+                this.activity.pdfFile.delete();
             }
             return null;
         }

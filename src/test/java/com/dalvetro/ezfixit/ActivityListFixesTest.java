@@ -2,6 +2,7 @@ package com.dalvetro.ezfixit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +31,7 @@ public class ActivityListFixesTest extends AppTestBase {
     public void showsEntriesAndRoutesByManualCount() throws Exception {
         put(PATH, "{\"locations\":[" + location("8", "keyboards", 2) + "," + location("9", "screens", 0) + "]}");
         ActivityListFixes list = open();
-        assertEquals(" Laptop Parts", list.title.getText().toString());
+        assertEquals("Laptop Parts", list.title.getText().toString());
         await(() -> adapter(list) != null && list.recyclerView.getChildCount() == 2);
         assertEquals(View.GONE, list.noResult.getVisibility());
 
@@ -50,10 +51,12 @@ public class ActivityListFixesTest extends AppTestBase {
         put(PATH, "{\"locations\":[" + location("8", "keyboards", 2) + "]}");
         ActivityListFixes list = open();
         await(() -> adapter(list) != null);
+        long threads = networkThreads();
         put(PATH, "{\"locations\":[]}");
         list.onRefresh();
         await(() -> list.noResult.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.recyclerView.getVisibility());
+        assertTrue("a refresh starts no more request threads", networkThreads() <= threads);
     }
 
     @Test

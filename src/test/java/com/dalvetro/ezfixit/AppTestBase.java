@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
 import com.dalvetro.ezfixit.util.IabHelper;
 import com.sun.net.httpserver.HttpServer;
 
@@ -106,6 +107,11 @@ public abstract class AppTestBase {
             }
             idle();
         }
+    }
+
+    /** Volley's network threads alive now, of every request queue started and not stopped. */
+    static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
     }
 
     static Intent nextStarted(Activity activity) {

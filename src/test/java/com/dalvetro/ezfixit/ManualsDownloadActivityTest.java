@@ -2,6 +2,7 @@ package com.dalvetro.ezfixit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -73,10 +74,15 @@ public class ManualsDownloadActivityTest extends AppTestBase {
     }
 
     @Test
-    public void emptyAndOfflineShowNoResult() throws Exception {
+    public void emptyRefreshAndOfflineShowNoResult() throws Exception {
         put("manuals.example/api/paths/6/.json", "{\"manuals\":[]}");
         ManualsDownloadActivity empty = start(ManualsDownloadActivity.class, "INTENT_KEY", "6", "TITLE", "none");
         await(() -> empty.noResult.getVisibility() == View.VISIBLE);
+        long threads = networkThreads();
+        put("manuals.example/api/paths/6/.json", "{\"manuals\":[{\"Manual\":{\"name\":\"n\",\"description\":\"d\",\"url\":\"/m/a.pdf\"}}]}");
+        empty.onRefresh();
+        await(() -> empty.recyclerView.getVisibility() == View.VISIBLE);
+        assertTrue("a refresh starts no more request threads", networkThreads() <= threads);
 
         goOffline();
         ManualsDownloadActivity offline = start(ManualsDownloadActivity.class, "INTENT_KEY", "5", "TITLE", "phones");

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class PopupActivityTest extends AppTestBase {
 
@@ -90,6 +91,11 @@ public class PopupActivityTest extends AppTestBase {
         await(popup::isFinishing);
         File file = new File(Environment.getExternalStorageDirectory(), "Fix/Brake pads.pdf");
         assertEquals(ViewerActivitiesTest.PDF, new String(Files.readAllBytes(file.toPath())));
+
+        PopupActivity missing = start(PopupActivity.class, "WEB_URL", "/files/gone.pdf", "NAME", "Gone", "TYPE", ".pdf");
+        click(missing, R.id.download);
+        await(missing::isFinishing);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

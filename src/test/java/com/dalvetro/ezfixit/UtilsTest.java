@@ -12,15 +12,15 @@ import org.junit.Test;
 public class UtilsTest {
 
     @Test
-    public void toTitleCaseCapitalisesEachWordAfterALeadingSpace() {
-        assertEquals(" Brake Pad Guide", Utils.toTitleCase("  bRAKE   pad\tGUIDE "));
+    public void toTitleCaseCapitalisesEachWord() {
+        assertEquals("Brake Pad Guide", Utils.toTitleCase("  bRAKE   pad\tGUIDE "));
         assertEquals("", Utils.toTitleCase(""));
     }
 
     @Test
-    public void baseNameAndExtensionSplitAtTheFirstDot() {
+    public void baseNameEndsAtTheFirstDotAndExtensionStartsAtTheLast() {
         assertEquals("filesbrake", Utils.getBaseName("/files/brake.v2.pdf"));
-        assertEquals(".v2.pdf", Utils.getExtension("/files/brake.v2.pdf"));
+        assertEquals(".pdf", Utils.getExtension("/files/brake.v2.pdf"));
     }
 
     @Test

@@ -13,8 +13,11 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.sun.net.httpserver.HttpContext;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -63,6 +66,24 @@ public class ViewerActivitiesTest extends AppTestBase {
     }
 
     @Test
+    public void droppedPdfDownloadShowsFileErrorAndIsFetchedAgain() throws Exception {
+        HttpContext cut = server.createContext("/files/cut.pdf", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(PDF.substring(0, 30).getBytes(StandardCharsets.ISO_8859_1));
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped");
+        });
+        start(PDFViewerActivity.class, "WEB_URL", "/files/cut.pdf", "NAME", "Cut");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("File Error", dialogMessage());
+
+        server.removeContext(cut);
+        put("manuals.example/files/cut.pdf", PDF);
+        PDFViewerActivity again = start(PDFViewerActivity.class, "WEB_URL", "/files/cut.pdf", "NAME", "Cut");
+        await(() -> "hello 1 / 2".contentEquals(again.getTitle()));
+    }
+
+    @Test
     public void toShortFileNameKeepsTheLastEighteenOfLongNames() {
         goOffline();
         PDFViewerActivity viewer = start(PDFViewerActivity.class, "WEB_URL", "/a.pdf", "NAME", "A");
@@ -87,7 +108,7 @@ public class ViewerActivitiesTest extends AppTestBase {
     public void videoPlaysThroughTheCacheProxyUrl() {
         PlayerActivity player = start(PlayerActivity.class, "WEB_URL", "/videos/oil change.mp4", "NAME", "oil change");
         assertEquals("http://videoadmin.example/videos/oil%20change.mp4", shadowOf(player.mVideoView).getVideoURIString());
-        assertEquals(" Oil Change", player.title.getText().toString());
+        assertEquals("Oil Change", player.title.getText().toString());
 
         PlayerActivity absolute = start(PlayerActivity.class, "WEB_URL", "http://cdn.example/v.mp4", "NAME", "v");
         assertEquals("http://cdn.example/v.mp4", shadowOf((VideoView) absolute.findViewById(R.id.mVideoView)).getVideoURIString());
@@ -112,7 +133,7 @@ public class ViewerActivitiesTest extends AppTestBase {
         Files.createDirectories(content.resolve("admin.example/images"));
         Files.copy(new File("stubs/content/admin.example/images/cover.png").toPath(), content.resolve("admin.example/images/cover.png"));
         ShowImageActivity image = start(ShowImageActivity.class, "WEB_URL", "/images/cover.png", "NAME", "back cover");
-        assertEquals(" Back Cover", ((TextView) image.findViewById(R.id.title)).getText().toString());
+        assertEquals("Back Cover", ((TextView) image.findViewById(R.id.title)).getText().toString());
         ImageView view = image.findViewById(R.id.image);
         // Glide fades from the placeholder into the loaded image.
         await(() -> view.getDrawable() instanceof TransitionDrawable);

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -49,48 +50,47 @@ public class FileDownloader extends AsyncTask {
             int fileLength = connection.getContentLength();
             Log.v("message", "Lenght of file: " + fileLength);
 
-            // download the file
-            InputStream input = new BufferedInputStream(url.openStream());
-            File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Fix/");
+            // download the file; the streams are closed however the block ends
+            try (InputStream input = new BufferedInputStream(url.openStream())) {
+                File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Fix/");
 
-            if (!sd.exists()) {
-                sd.mkdir();
-            }
-
-            String locationNameFile = sd + "/" + fileName + fileType;
-            File file = new File(locationNameFile);
-
-            if (!file.exists() || file.length() < fileLength) {
-                Log.v("message", "file  not exit ");
-
-                OutputStream output = new FileOutputStream(locationNameFile);
-                Log.v("message", "file location : " + sd + fileName + fileType);
-
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
-                    publishProgress(new String[]{"" + (int) ((total * 100) / fileLength)});
-
-                    // writing data to file
-                    output.write(data, 0, count);
+                if (!sd.exists()) {
+                    sd.mkdir();
                 }
 
-                // flushing output
-                output.flush();
+                String locationNameFile = sd + "/" + fileName + fileType;
+                File file = new File(locationNameFile);
 
-                // closing streams
-                output.close();
-                input.close();
-            } else {
-                Log.v("message", "file exit not download");
+                if (!file.exists() || file.length() < fileLength) {
+                    Log.v("message", "file  not exit ");
+
+                    try (OutputStream output = new FileOutputStream(locationNameFile)) {
+                        Log.v("message", "file location : " + sd + fileName + fileType);
+
+                        byte data[] = new byte[1024];
+                        long total = 0;
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            // publishing the progress....
+                            // After this onProgressUpdate will be called
+                            publishProgress(new String[]{"" + (int) ((total * 100) / fileLength)});
+
+                            // writing data to file
+                            output.write(data, 0, count);
+                        }
+
+                        // flushing output
+                        output.flush();
+                    }
+                } else {
+                    Log.v("message", "file exit not download");
+                }
             }
         } catch (Exception e) {
             Log.v("message", "  inside Exception  " + e.getMessage());
             e.getStackTrace();
+            return "Download failed";
         }
         return null;
 
@@ -98,6 +98,9 @@ public class FileDownloader extends AsyncTask {
 
     protected void finishDownload(String result) {
         progressDialog.dismiss();
+        if (result != null) {
+            Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
+        }
         activity.finish();
     }
 

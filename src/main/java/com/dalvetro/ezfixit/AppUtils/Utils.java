@@ -8,7 +8,8 @@ public class Utils {
 
     public static String getBaseName(String fileName) {
         fileName = fileName.replace("/", "");
-        return (String) fileName.subSequence(0, fileName.indexOf("."));
+        int dot = fileName.indexOf(".");
+        return dot < 0 ? fileName : (String) fileName.subSequence(0, dot);
     }
 
     public static void showMessage(String message, Activity activity) {
@@ -32,7 +33,8 @@ public class Utils {
 
     public static String getExtension(String fileName) {
         fileName = fileName.replace("/", "");
-        return (String) fileName.subSequence(fileName.indexOf("."), fileName.length());
+        int dot = fileName.lastIndexOf(".");
+        return dot < 0 ? "" : (String) fileName.subSequence(dot, fileName.length());
     }
 
     public static String toTitleCase(String text) {
@@ -48,6 +50,6 @@ public class Utils {
         } else {
             str = text;
         }
-        return str;
+        return str.trim();
     }
 }

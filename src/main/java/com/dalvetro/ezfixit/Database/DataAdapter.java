@@ -107,7 +107,9 @@ public class DataAdapter {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            db.endTransaction();
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
         }
     }
 
@@ -139,6 +141,7 @@ public class DataAdapter {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return fileList1;
     }
 }
