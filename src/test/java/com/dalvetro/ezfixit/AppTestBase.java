@@ -111,7 +111,7 @@ public abstract class AppTestBase {
 
     /** Volley's network threads alive now, of every request queue started and not stopped. */
     static long networkThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     static Intent nextStarted(Activity activity) {
