@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dalvetro.ezfixit.Adapter.ActivityFixesRecyclerAdapter;
@@ -144,10 +145,47 @@ public class ActivityListFixes extends Activity implements SwipeRefreshLayout.On
 
     }
 
-    Response.Listener listener = new ActivityListFixes$1(this);
+    /**
+     * Handles a successful fetch of the path's entries.
+     */
+    Response.Listener<String> listener = new Response.Listener<String>() {
+        @Override
+        public void onResponse(String response) {
+            try {
+                // The spinner is stopped before parsing, so it also stops when the body is malformed.
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                JSONObject jsonObject = new JSONObject(response);
+                // A missing "locations" array throws, which is logged and shows the no-result view.
+                JSONArray locations = jsonObject.getJSONArray("locations");
+                if (locations.length() == 0) {
+                    showNoResult();
+                } else {
+                    showResults();
+                    showFixes(locations);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                showNoResult();
+            } catch (java.lang.Exception e2) {
+                e2.getMessage();
+            }
+        }
+    };
 
 
-    Response.ErrorListener errorListener = new ActivityListFixes$2(this);
+    /**
+     * On a failed fetch only the spinner stops. The list or the empty view keeps its earlier state.
+     */
+    Response.ErrorListener errorListener = new Response.ErrorListener() {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        }
+    };
 
     /**
      * A new adapter is set on every load, so a refresh replaces the whole list.
