@@ -1,10 +1,9 @@
 package com.dalvetro.ezfixit;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills DownloadActivity's list and empty view and wires home and back clicks by id. A missing id
@@ -13,12 +12,26 @@ import butterknife.ButterKnife;
 public class DownloadActivity$$ViewInjector implements ButterKnife.Injector<DownloadActivity>
 {
   @Override
-  public void inject(ButterKnife.Finder finder, DownloadActivity target, Object source)
+  public void inject(ButterKnife.Finder finder, final DownloadActivity target, Object source)
   {
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
-    target.noResult = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.no_result, "field 'noResult'"), R.id.no_result, "field 'noResult'");
-    ((View) finder.findRequiredView(source, R.id.home, "method 'ClickHome'")).setOnClickListener(new DownloadActivity$$ViewInjector$1(this, target));
-    ((View) finder.findRequiredView(source, R.id.back, "method 'onBackPressed'")).setOnClickListener(new DownloadActivity$$ViewInjector$2(this, target));
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+    target.noResult = finder.castView(finder.findRequiredView(source, R.id.no_result, "field 'noResult'"), R.id.no_result, "field 'noResult'");
+    ((View) finder.findRequiredView(source, R.id.home, "method 'ClickHome'")).setOnClickListener(new DebouncingOnClickListener() {
+      // Debounced click handler for the home view that forwards the click to ClickHome.
+      @Override
+      public void doClick(View view)
+      {
+        target.ClickHome();
+      }
+    });
+    ((View) finder.findRequiredView(source, R.id.back, "method 'onBackPressed'")).setOnClickListener(new DebouncingOnClickListener() {
+      // Debounced click handler for the back view that forwards the click to onBackPressed.
+      @Override
+      public void doClick(View view)
+      {
+        target.onBackPressed();
+      }
+    });
   }
 
   /**
