@@ -1,7 +1,6 @@
 package com.dalvetro.ezfixit;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,12 +8,16 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -35,9 +38,6 @@ import org.json.JSONObject;
 
 public class HomeActivity extends Activity {
     Activity activity;
-    /**
-     * apiUrl is not read; fetchLocations passes its own copy of this URL.
-     */
     final String apiUrl = "http://backend.example/api/paths//.json";
     @InjectView(R.id.btnNext)
     IconTextView btnNext;
@@ -82,15 +82,15 @@ public class HomeActivity extends Activity {
     }
 
     /**
-     * Request method 0 is a GET. The result arrives on responseListener or errorListener, and every
-     * call shares one request queue, which is stopped when the screen is destroyed.
+     * The result arrives on responseListener or errorListener, and every call shares one request
+     * queue, which is stopped when the screen is destroyed.
      */
     public void fetchLocations() {
         try {
             if (this.requestQueue == null) {
                 this.requestQueue = Volley.newRequestQueue(this);
             }
-            this.requestQueue.add(new StringRequest(0, "http://backend.example/api/paths//.json", this.responseListener, this.errorListener));
+            this.requestQueue.add(new StringRequest(Request.Method.GET, this.apiUrl, this.responseListener, this.errorListener));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -179,21 +179,20 @@ public class HomeActivity extends Activity {
 
     public void loadAds(boolean paid) {
         AdView adView = (AdView) findViewById(R.id.adView);
-        // For paid users the ad view is hidden (8 is View.GONE) and no ad request is made.
+        // For paid users the ad view is hidden and no ad request is made.
         if (!paid) {
             adView.loadAd(new AdRequest.Builder().addTestDevice("D74283710AE95414B9F20485B23E07CB").addTestDevice("BC9686803BB2149424D90DC1DC258C2D").addTestDevice("0254688472968DFB77487F63F7384220").addTestDevice("D313EED10CAD22E4E5326EF7DAF9EA90").addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
         } else {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_home);
         // Set before fetchLocations so the listeners, dialogs and openActivity have a context when
         // they run.
@@ -222,7 +221,7 @@ public class HomeActivity extends Activity {
         Log.v("message", "onResume ");
         // Runs on every resume, so a change in paid status shows or hides ads on return.
         // getInstance is called before isPaid is read.
-        AppCommon.getInstance((Context) this.activity);
+        AppCommon.getInstance(this.activity);
         loadAds(AppCommon.isPaid());
     }
 

@@ -1,12 +1,13 @@
 package com.dalvetro.ezfixit;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class LoadDocumentActivity extends Activity {
     }
 
     public void loadDocument(String path) {
-        AppCommon.getInstance((Context) this.activity);
+        AppCommon.getInstance(this.activity);
         if (AppCommon.isNetworkConnected(this.activity)) {
             this.webview.setWebViewClient(new AppWebViewClients());
             this.webview.getSettings().setJavaScriptEnabled(true);
@@ -117,8 +118,8 @@ public class LoadDocumentActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // No title bar and full screen, set before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_load_document);
         // title and webview stay null until injection, so this must run before they are used.
         ButterKnife.inject(this);

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -176,10 +177,10 @@ public class PDFViewerActivity extends Activity implements OnPageChangeListener 
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pdfviewer);
-        ButterKnife.inject((Activity) this);
+        ButterKnife.inject(this);
         this.activity = this;
         basePath = getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/";
         this.webUrl = getIntent().getStringExtra("WEB_URL");
@@ -214,7 +215,7 @@ public class PDFViewerActivity extends Activity implements OnPageChangeListener 
             case 0:
                 this.progressDialog = new ProgressDialog(this);
                 this.progressDialog.setMessage("Please wait..");
-                this.progressDialog.setProgressStyle(1);
+                this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 this.progressDialog.setCancelable(false);
                 this.progressDialog.show();
                 return this.progressDialog;
