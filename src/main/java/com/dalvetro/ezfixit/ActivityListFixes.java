@@ -236,7 +236,7 @@ public class ActivityListFixes extends Activity implements SwipeRefreshLayout.On
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
 
-                    JSONObject jsonObject = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                     String id = jsonObject.getJSONObject("Location").getString("id");
                     String name = jsonObject.getJSONObject("Location").getString("name").toUpperCase();
                     String manualCount = jsonObject.getJSONObject("Location").getString("manual_count");

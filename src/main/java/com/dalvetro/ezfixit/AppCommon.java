@@ -37,8 +37,7 @@ public class AppCommon {
     public static boolean isPaid() {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Reads as not paid when the flag was never stored.
-        final boolean paid = prefs.getBoolean("ispaid", false);
-        return paid;
+        return prefs.getBoolean("ispaid", false);
     }
 
     /**

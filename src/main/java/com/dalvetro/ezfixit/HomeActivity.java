@@ -147,12 +147,12 @@ public class HomeActivity extends Activity {
         // An empty array yields no pages and an empty pager.
         int length = locations.length();
         int fullPages = length / 4;
-        ArrayList pageSizes = new ArrayList();
+        ArrayList<Integer> pageSizes = new ArrayList<>();
         for (int k = 0; k < fullPages; k++) {
             pageSizes.add(k, 4);
         }
         if (length % 4 > 0) {
-            pageSizes.add(pageSizes.size(), Integer.valueOf(length % 4));
+            pageSizes.add(pageSizes.size(), length % 4);
         }
         ArrayList pages = new ArrayList();
         // index runs across all pages, so each page starts where the previous one stopped.
@@ -161,9 +161,8 @@ public class HomeActivity extends Activity {
             ModelResponse modelResponse = new ModelResponse();
             ArrayList items = new ArrayList();
             // Each page's code holds its own item count, from 1 to 4.
-            modelResponse.setCode(((Integer) pageSizes.get(page)).intValue());
-            int intValue = ((Integer) pageSizes.get(page)).intValue();
-            for (int j = 0; j < intValue; j++) {
+            modelResponse.setCode(pageSizes.get(page));
+            for (int j = 0; j < pageSizes.get(page); j++) {
                 try {
                     items.add(locations.getJSONObject(index));
                     modelResponse.setFileList(items);

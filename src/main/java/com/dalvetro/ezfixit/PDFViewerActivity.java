@@ -54,9 +54,8 @@ public class PDFViewerActivity extends Activity implements OnPageChangeListener 
             return;
         }
         if (AppCommon.getInstance(this.activity).isNetworkConnected(this.activity)) {
-            String pdfLink = path;
             String localFilePath = basePath + fileName + "fix";
-            new DownloadFileAsync(this, pdfLink, localFilePath).execute(new String[]{pdfLink});
+            new DownloadFileAsync(this, path, localFilePath).execute(path);
             return;
         }
         AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
@@ -110,8 +109,8 @@ public class PDFViewerActivity extends Activity implements OnPageChangeListener 
                         if (count == -1) {
                             break;
                         }
-                        total += (long) count;
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                        total += count;
+                        publishProgress("" + (int) ((100 * total) / lenghtOfFile));
                         output.write(data, 0, count);
                     }
                     output.flush();
@@ -185,20 +184,19 @@ public class PDFViewerActivity extends Activity implements OnPageChangeListener 
         basePath = getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/";
         this.webUrl = getIntent().getStringExtra("WEB_URL");
         this.manualName = getIntent().getStringExtra("NAME");
-        String sUrl = this.webUrl;
-        sUrl = sUrl.replace(" ", "%20");
+        String sUrl = this.webUrl.replace(" ", "%20");
         this.title.setText(this.manualName);
         loadPdf("http://manuals.example" + sUrl, toShortFileName(this.webUrl));
     }
 
     public void onPageChanged(int page, int pageCount) {
         this.currentPage = page;
-        setTitle(String.format("%s %s / %s", new Object[]{"hello", Integer.valueOf(page), Integer.valueOf(pageCount)}));
+        setTitle(String.format("%s %s / %s", "hello", page, pageCount));
     }
 
     public void showPdf(File file) {
         try {
-            this.pdfView.fromFile(file).enableSwipe(true).defaultPage(this.currentPage.intValue()).onPageChange(this).load();
+            this.pdfView.fromFile(file).enableSwipe(true).defaultPage(this.currentPage).onPageChange(this).load();
         } catch (Exception e) {
             AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
             alert.setTitle("").setMessage("File Error").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -1,27 +1,22 @@
 package com.dalvetro.ezfixit;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.VideoView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.dalvetro.ezfixit.AppUtils.IconTextView;
-
 public class PlayerActivity$$ViewInjector implements Injector<PlayerActivity> {
     public void inject(Finder finder, final PlayerActivity target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView)finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = finder.findRequiredView(source, R.id.mVideoView, "field 'mVideoView'");
-        target.mVideoView = (VideoView)finder.castView(view, R.id.mVideoView, "field 'mVideoView'");
+        target.mVideoView = finder.castView(view, R.id.mVideoView, "field 'mVideoView'");
         view = finder.findRequiredView(source, R.id.spiner, "field 'spiner'");
-        target.spiner = (RelativeLayout)finder.castView(view, R.id.spiner, "field 'spiner'");
+        target.spiner = finder.castView(view, R.id.spiner, "field 'spiner'");
         view = finder.findRequiredView(source, R.id.setting, "field 'setting' and method 'settingClick'");
-        target.setting = (IconTextView)finder.castView(view, R.id.setting, "field 'setting'");
+        target.setting = finder.castView(view, R.id.setting, "field 'setting'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 View v

@@ -1,7 +1,6 @@
 package com.dalvetro.ezfixit;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
@@ -11,7 +10,7 @@ public class PopupActivity$$ViewInjector implements Injector<PopupActivity> {
     public void inject(Finder finder, final PopupActivity target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.later_use, "field 'laterUseTV' and method 'clicklater_use'");
-        target.laterUseTV = (TextView)finder.castView(view, R.id.later_use, "field 'laterUseTV'");
+        target.laterUseTV = finder.castView(view, R.id.later_use, "field 'laterUseTV'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 View v
@@ -20,7 +19,7 @@ public class PopupActivity$$ViewInjector implements Injector<PopupActivity> {
             }
         });
         view = finder.findRequiredView(source, R.id.share_Friend, "field 'shareFriendTV' and method 'clickshare_Friend'");
-        target.shareFriendTV = (TextView)finder.castView(view, R.id.share_Friend, "field 'shareFriendTV'");
+        target.shareFriendTV = finder.castView(view, R.id.share_Friend, "field 'shareFriendTV'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 View v
@@ -29,7 +28,7 @@ public class PopupActivity$$ViewInjector implements Injector<PopupActivity> {
             }
         });
         view = finder.findRequiredView(source, R.id.download, "field 'downloadTV' and method 'clickdownload'");
-        target.downloadTV = (TextView)finder.castView(view, R.id.download, "field 'downloadTV'");
+        target.downloadTV = finder.castView(view, R.id.download, "field 'downloadTV'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 View v

@@ -31,13 +31,11 @@ import java.util.ArrayList;
 public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<ActivityDownloadRecyclerAdapter.Viewholder> {
     ArrayList items;
     Activity activity;
-    ActivityDownloadRecyclerAdapter self;
 
 
     public ActivityDownloadRecyclerAdapter(Activity _activity, ArrayList items) {
         this.items = items;
         this.activity = _activity;
-        this.self = this;
 
     }
 
@@ -90,7 +88,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
         int position = items.indexOf(item);
         items.remove(item);
 
-        self.notifyItemRemoved(position);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -111,8 +109,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
 
     @Override
     public Viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Viewholder viewholder = inflateViewholder(parent, viewType);
-        return viewholder;
+        return inflateViewholder(parent, viewType);
     }
 
     @Override
@@ -135,7 +132,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
      */
     public void bindRow(Viewholder holder, int position) {
 
-        ModelFileList item = (ModelFileList) this.items.get(position);
+        final ModelFileList item = (ModelFileList) this.items.get(position);
 
 
         holder.fixestypeTV.setText(item.getName());
@@ -146,7 +143,6 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
 
 
         final String type = item.getType();
-        final ModelFileList m = item;
 
 
         holder.rowClick.setOnClickListener(new View.OnClickListener() {
@@ -159,22 +155,22 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
                     // These use the same independent checks as the thumbnail. A type that matches
                     // none makes the click do nothing, and one that matches several starts several
                     // activities.
-                    if (FileType.isVideo(m.getUrl())) {
-                        openFile(PlayerActivity.class, m);
+                    if (FileType.isVideo(item.getUrl())) {
+                        openFile(PlayerActivity.class, item);
 
                     }
-                    if (FileType.isImage(m.getUrl())) {
-                        openFile(ShowImageActivity.class, m);
+                    if (FileType.isImage(item.getUrl())) {
+                        openFile(ShowImageActivity.class, item);
                     }
 
                     if (type.compareTo(".docx")==0 || type.compareTo(".doc")==0 ){
-                        openFile(LoadDocumentActivity.class, m);
+                        openFile(LoadDocumentActivity.class, item);
                     }
                     if (type.compareTo("youtube")==0) {
-                        openFile(YTPlayerActivity.class, m);
+                        openFile(YTPlayerActivity.class, item);
                     }
                     if (type.compareTo(".pdf")==0) {
-                        openFile(PDFViewerActivity.class, m);
+                        openFile(PDFViewerActivity.class, item);
 
                 }
             }
@@ -185,7 +181,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
             @Override
             public void onClick(View view) {
 
-                deleteItem(m);
+                deleteItem(item);
 
             }
         });
@@ -197,8 +193,7 @@ public class ActivityDownloadRecyclerAdapter extends RecyclerView.Adapter<Activi
     public Viewholder inflateViewholder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_download, viewGroup, false);
-        Viewholder viewholder = new Viewholder(itemView);
-        return viewholder;
+        return new Viewholder(itemView);
     }
 
     public class Viewholder extends RecyclerView.ViewHolder {

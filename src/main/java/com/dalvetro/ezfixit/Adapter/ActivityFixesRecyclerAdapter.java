@@ -57,8 +57,7 @@ public class ActivityFixesRecyclerAdapter extends RecyclerView.Adapter<ActivityF
 
     @Override
     public Viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Viewholder viewholder = inflateViewholder(parent, viewType);
-        return viewholder;
+        return inflateViewholder(parent, viewType);
     }
 
     /**
@@ -106,8 +105,6 @@ public class ActivityFixesRecyclerAdapter extends RecyclerView.Adapter<ActivityF
             viewholder.titleTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SubCateResponseModel item = (SubCateResponseModel) items.get(position);
-
                     Log.v("message","id is "+id+":::"+title);
 
                     // Items with manuals open the manual download screen, and all others open the
@@ -125,8 +122,7 @@ public class ActivityFixesRecyclerAdapter extends RecyclerView.Adapter<ActivityF
     public Viewholder inflateViewholder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.simplelist, parent, false);
-        ActivityFixesRecyclerAdapter.Viewholder viewholder = new ActivityFixesRecyclerAdapter.Viewholder(itemView);
-        return viewholder;
+        return new ActivityFixesRecyclerAdapter.Viewholder(itemView);
     }
 
     public class Viewholder extends RecyclerView.ViewHolder {

@@ -9,7 +9,7 @@ public class Utils {
     public static String getBaseName(String fileName) {
         fileName = fileName.replace("/", "");
         int dot = fileName.indexOf(".");
-        return dot < 0 ? fileName : (String) fileName.subSequence(0, dot);
+        return dot < 0 ? fileName : fileName.substring(0, dot);
     }
 
     public static void showMessage(String message, Activity activity) {
@@ -34,7 +34,7 @@ public class Utils {
     public static String getExtension(String fileName) {
         fileName = fileName.replace("/", "");
         int dot = fileName.lastIndexOf(".");
-        return dot < 0 ? "" : (String) fileName.subSequence(dot, fileName.length());
+        return dot < 0 ? "" : fileName.substring(dot);
     }
 
     public static String toTitleCase(String text) {
