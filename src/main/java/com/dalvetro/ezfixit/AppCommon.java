@@ -44,7 +44,7 @@ public class AppCommon {
      * True when any network reports CONNECTED. False when the connectivity service is unavailable.
      */
     public static boolean isNetworkConnected(Activity activity) {
-        boolean b = false;
+        boolean connected = false;
         ConnectivityManager connectivity = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity != null) {
@@ -52,9 +52,9 @@ public class AppCommon {
             if (info != null)
                 for (int i = 0; i < info.length; i++)
                     if (info[i].getState() == NetworkInfo.State.CONNECTED) {
-                        b = true;
+                        connected = true;
                     }
         }
-        return b;
+        return connected;
     }
 }

@@ -78,8 +78,8 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
         loadManuals(intentKey);
     }
 
-    public void openActivity(Class T) {
-        startActivity(new Intent(activity, T));
+    public void openActivity(Class cls) {
+        startActivity(new Intent(activity, cls));
         overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
     }
 
@@ -133,13 +133,13 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
 
         String url = "http://manuals.example/api/paths/" + intentKey + "/.json";
 
-        StringRequest loginReq = new StringRequest(Request.Method.GET, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 successListener, errorListener);
 
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
-        requestQueue.add(loginReq);
+        requestQueue.add(request);
     }
 
     public void showManuals(JSONArray manuals) {
@@ -152,7 +152,7 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
 
     public ArrayList parseManuals(JSONArray result) {
 
-        ArrayList<MannualList> categories = new ArrayList<>();
+        ArrayList<MannualList> manualsList = new ArrayList<>();
         int j = 0;
 
         if (result != null) {
@@ -164,7 +164,7 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
                     // A null placeholder goes before every sixth manual
                     if (i == j) {
 
-                        categories.add(null);
+                        manualsList.add(null);
                         j = j + 6;
                     }
 
@@ -174,7 +174,7 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
                     String webUrl = jsonobj.getJSONObject("Manual").getString("url");
 
                     MannualList mannual = new MannualList(name, description, webUrl);
-                    categories.add(mannual);
+                    manualsList.add(mannual);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -182,7 +182,7 @@ public class ManualsDownloadActivity extends Activity implements SwipeRefreshLay
             }
         }
 
-        return categories;
+        return manualsList;
     }
 
     public void initialize() {

@@ -157,9 +157,9 @@ public class PDFViewerActivity extends Activity implements OnPageChangeListener 
         openActivity(DownloadActivity.class);
     }
 
-    public void openActivity(Class T) {
-        startActivity(new Intent(this.activity, T));
-        if (T == DownloadActivity.class) {
+    public void openActivity(Class cls) {
+        startActivity(new Intent(this.activity, cls));
+        if (cls == DownloadActivity.class) {
             this.activity.finish();
         }
         overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);

@@ -20,33 +20,33 @@ public class DataAdapter {
 
 
     /**
-     * Helper mehtod to read a Cursor and release its resources.
+     * Helper method to read a Cursor and release its resources.
      */
     private ArrayList readFileList(Cursor cursor) {
-        ArrayList fileList1 = new ArrayList();
+        ArrayList fileList = new ArrayList();
         while (cursor.moveToNext()) {
 
-            String uName = cursor.getString(1);
-            String eMail = cursor.getString(2);
-            String password = cursor.getString(3);
-            String ByteArray = cursor.getString(4);
+            String name = cursor.getString(1);
+            String url = cursor.getString(2);
+            String fileType = cursor.getString(3);
+            String originalName = cursor.getString(4);
 
 
-            ModelFileList studentInfo = new ModelFileList(uName, eMail, password, ByteArray);
-            fileList1.add(studentInfo);
+            ModelFileList fileItem = new ModelFileList(name, url, fileType, originalName);
+            fileList.add(fileItem);
         }
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
-        return fileList1;
+        return fileList;
     }
 
-    private ContentValues buildValues(String uName, String eMail, String password, String ByteArray) {
+    private ContentValues buildValues(String name, String url, String fileType, String originalName) {
         ContentValues values = new ContentValues();
-        values.put(DataHelper.COLUM_NAME, uName);
-        values.put(DataHelper.COLUM_URL, eMail);
-        values.put(DataHelper.COLUM_FILE_TYPE, password);
-        values.put(DataHelper.ORIGNAL_NAME, ByteArray);
+        values.put(DataHelper.COLUM_NAME, name);
+        values.put(DataHelper.COLUM_URL, url);
+        values.put(DataHelper.COLUM_FILE_TYPE, fileType);
+        values.put(DataHelper.ORIGNAL_NAME, originalName);
 
         return values;
     }
@@ -75,31 +75,31 @@ public class DataAdapter {
     }
 
 
-    public void insertOrUpdate(String uName, String password, String eMail, String ByteArray) {
+    public void insertOrUpdate(String name, String url, String fileType, String originalName) {
         SQLiteDatabase db = helper.getWritableDatabase();
         try {
-            ContentValues values = buildValues(uName, password, eMail, ByteArray);
+            ContentValues values = buildValues(name, url, fileType, originalName);
 
             String selectQuery = "SELECT  * FROM " + DataHelper.TABLE_DATA + " where " + DataHelper.COLUM_URL + " = ?";
-            Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(password)});
+            Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(url)});
             ArrayList<ModelFileList> fileLists =readFileList(cursor);
             if (fileLists.size() > 0) {
-                values.put(DataHelper.COLUM_NAME, uName);
-                values.put(DataHelper.COLUM_URL, password);
-                values.put(DataHelper.COLUM_FILE_TYPE, eMail);
-                values.put(DataHelper.ORIGNAL_NAME, ByteArray);
+                values.put(DataHelper.COLUM_NAME, name);
+                values.put(DataHelper.COLUM_URL, url);
+                values.put(DataHelper.COLUM_FILE_TYPE, fileType);
+                values.put(DataHelper.ORIGNAL_NAME, originalName);
                 db.beginTransaction();
-                db.update(DataHelper.TABLE_DATA, values, DataHelper.COLUM_URL + " = ?", new String[]{String.valueOf(password)});
+                db.update(DataHelper.TABLE_DATA, values, DataHelper.COLUM_URL + " = ?", new String[]{String.valueOf(url)});
                 Log.v("data is already in", "yes so updated");
 
                 db.setTransactionSuccessful();
             } else {
                 db.beginTransaction();
                 ContentValues values_ = new ContentValues();
-                values_.put(DataHelper.COLUM_NAME, uName);
-                values_.put(DataHelper.COLUM_URL, password);
-                values_.put(DataHelper.COLUM_FILE_TYPE, eMail);
-                values_.put(DataHelper.ORIGNAL_NAME, ByteArray);
+                values_.put(DataHelper.COLUM_NAME, name);
+                values_.put(DataHelper.COLUM_URL, url);
+                values_.put(DataHelper.COLUM_FILE_TYPE, fileType);
+                values_.put(DataHelper.ORIGNAL_NAME, originalName);
                 long id = db.insert(DataHelper.TABLE_DATA, null, values_);
                 Log.d("database", "" + id);
                 db.setTransactionSuccessful();
@@ -124,24 +124,24 @@ public class DataAdapter {
 
     public ArrayList getAllFiles() {
         SQLiteDatabase db = helper.getReadableDatabase();
-        ArrayList fileList1 = new ArrayList();
+        ArrayList fileList = new ArrayList();
         String selectQuery = "SELECT  * FROM " + DataHelper.TABLE_DATA;
         Cursor cursor = db.rawQuery(selectQuery, null);
 
         if (cursor.moveToFirst()) {
             do {
-                String uName = cursor.getString(1);
-                String eMail = cursor.getString(2);
-                String password = cursor.getString(3);
-                String ByteArray = cursor.getString(4);
+                String name = cursor.getString(1);
+                String url = cursor.getString(2);
+                String fileType = cursor.getString(3);
+                String originalName = cursor.getString(4);
 
-                ModelFileList studentInfo = new ModelFileList(uName, eMail, password, ByteArray);
+                ModelFileList fileItem = new ModelFileList(name, url, fileType, originalName);
 
-                fileList1.add(studentInfo);
+                fileList.add(fileItem);
             } while (cursor.moveToNext());
 
         }
         cursor.close();
-        return fileList1;
+        return fileList;
     }
 }
