@@ -168,7 +168,7 @@ public class ActivityListFixes extends Activity implements SwipeRefreshLayout.On
             } catch (JSONException e) {
                 e.printStackTrace();
                 showNoResult();
-            } catch (java.lang.Exception e2) {
+            } catch (Exception e2) {
                 e2.getMessage();
             }
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -135,7 +134,6 @@ public class HomeActivity extends Activity {
      * The prev/next buttons and the pager are handed to the adapter so it can move between pages.
      */
     public void showPager(ArrayList pages) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.viewPager = (VerticalViewPager) findViewById(R.id.pager);
         this.pagerAdapter = new ViewPagerAdapter(this.activity, pages, this.btnPre, this.btnNext, this.viewPager);
         this.viewPager.setAdapter(this.pagerAdapter);
